@@ -1,0 +1,42 @@
+// Example start, doing the host's part: loads the mod, drops two of each item named by the
+// arguments 4, 8, 12... blocks from a wounded zombie and runs a server level for 200 ticks.
+package example;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.fml.common.Mod;
+
+public class ExampleHost {
+    public static void main(String[] args) throws Exception {
+        Class<?> mod = Class.forName("com.quamebex.etv.EatTheVillagers");
+        System.out.println("loading mod " + mod.getAnnotation(Mod.class).value());
+        mod.getConstructor().newInstance();
+
+        ServerLevel level = new ServerLevel();
+        List<ItemEntity> drops = new ArrayList<>();
+        for (String id : args.length > 0 ? args : new String[] {"dropthemeat:villager_meat"}) {
+            drops.add(new ItemEntity(level, 4 * drops.size() + 4, 0, 0, new ItemStack(BuiltInRegistries.ITEM.register(id), 2)));
+            level.addFreshEntity(drops.get(drops.size() - 1));
+        }
+        Zombie zombie = new Zombie(level);
+        zombie.setHealth(10);
+        zombie.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(BuiltInRegistries.ITEM.register("iron_shovel"), 1));
+        level.addFreshEntity(zombie);
+        for (int tick = 1; tick <= 200; tick++) {
+            level.tick();
+            if (tick % 20 == 0) {
+                System.out.printf("tick %d: zombie at x %.2f%n", tick, zombie.getX());
+            }
+        }
+        System.out.println("health " + zombie.getHealth() + ", effects " + zombie.getActiveEffectsMap().values()
+                + ", main hand " + zombie.getItemInHand(InteractionHand.MAIN_HAND));
+        drops.forEach(d -> System.out.println("stack at x " + d.getX() + ": " + (d.isAlive() ? d.getItem() : "gone")));
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the game's look control: turns the mob's look from its eyes to the point at once.
+package net.minecraft.world.entity.ai.control;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+public class LookControl {
+    private final Entity mob;
+
+    public LookControl(Entity mob) {
+        this.mob = mob;
+    }
+
+    public void setLookAt(double x, double y, double z, float maxYawChange, float maxPitchChange) {
+        Vec3 eyes = mob.getEyePosition();
+        Vec3 way = new Vec3(x, y, z).subtract(eyes.x, eyes.y, eyes.z);
+        mob.setLookAngle(way.scale(1 / Math.sqrt(way.lengthSqr())));
+    }
+}
