@@ -1,5 +1,4 @@
-// Example start, doing the host's part: loads the mod, drops two of each item named by the
-// arguments 4, 8, 12... blocks from a wounded zombie and runs a server level for 200 ticks.
+// Example start doing the host's part: the mod, a wounded zombie and the items named, 200 ticks.
 package example;
 
 import java.util.ArrayList;
@@ -18,13 +17,12 @@ public class ExampleHost {
         Class<?> mod = Class.forName("com.quamebex.etv.EatTheVillagers");
         System.out.println("loading mod " + mod.getAnnotation(Mod.class).value());
         mod.getConstructor().newInstance();
-
         ServerLevel level = new ServerLevel();
         List<ItemEntity> drops = new ArrayList<>();
         for (String id : args.length > 0 ? args : new String[] {"dropthemeat:villager_meat"}) {
             drops.add(new ItemEntity(level, 4 * drops.size() + 4, 0, 0, new ItemStack(BuiltInRegistries.ITEM.register(id), 2)));
-            level.addFreshEntity(drops.get(drops.size() - 1));
         }
+        drops.forEach(level::addFreshEntity);
         Zombie zombie = new Zombie(level);
         zombie.setHealth(10);
         zombie.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(BuiltInRegistries.ITEM.register("iron_shovel"), 1));

@@ -1,4 +1,4 @@
-// Stand-in for the game's hands; only the main hand is used.
+// Stand-in for the game's hands.
 package net.minecraft.world;
 
 public enum InteractionHand {

@@ -1,4 +1,4 @@
-// Stand-in for the game's item particle: a particle type showing an item stack.
+// Stand-in for the game's item particle.
 package net.minecraft.core.particles;
 
 import net.minecraft.world.item.ItemStack;

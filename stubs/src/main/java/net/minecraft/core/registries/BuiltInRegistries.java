@@ -1,4 +1,4 @@
-// Stand-in for the game's registries: the item registry, which gives each item its id.
+// Stand-in for the game's item registry.
 package net.minecraft.core.registries;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the game's server-side level: prints the particles it is asked to send.
+// Stand-in for the game's server level: prints particles.
 package net.minecraft.server.level;
 
 import net.minecraft.core.particles.ItemParticleOption;

@@ -1,4 +1,4 @@
-// Stand-in for the game's effect instance: an effect, its duration in ticks and its amplifier.
+// Stand-in for the game's effect instance.
 package net.minecraft.world.effect;
 
 public record MobEffectInstance(String effect, int duration, int amplifier) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's entity: a position, a size box, a look direction and a life.
+// Stand-in for the game's entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
@@ -7,14 +7,14 @@ import net.minecraft.world.phys.Vec3;
 
 public class Entity {
     private final Level level;
-    private final double width, height;
+    private final double halfWidth, height;
     private Vec3 position = new Vec3(0, 0, 0);
     private Vec3 lookAngle = new Vec3(0, 0, 1);
     private boolean removed;
 
     public Entity(Level level, double width, double height) {
         this.level = level;
-        this.width = width;
+        this.halfWidth = width / 2;
         this.height = height;
     }
 
@@ -37,7 +37,7 @@ public class Entity {
     public void setLookAngle(Vec3 lookAngle) { this.lookAngle = lookAngle; }
 
     public AABB getBoundingBox() {
-        return new AABB(getX() - width / 2, getY(), getZ() - width / 2, getX() + width / 2, getY() + height, getZ() + width / 2);
+        return new AABB(getX() - halfWidth, getY(), getZ() - halfWidth, getX() + halfWidth, getY() + height, getZ() + halfWidth);
     }
 
     public double distanceToSqr(Entity other) {
@@ -48,6 +48,5 @@ public class Entity {
 
     public void discard() { removed = true; }
 
-    public void tick() {
-    }
+    public void tick() { }
 }

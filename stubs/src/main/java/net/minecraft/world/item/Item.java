@@ -1,4 +1,4 @@
-// Stand-in for the game's item; its id lives in BuiltInRegistries.ITEM.
+// Stand-in for the game's item.
 package net.minecraft.world.item;
 
 public class Item {

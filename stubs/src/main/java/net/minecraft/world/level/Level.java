@@ -1,4 +1,4 @@
-// Stand-in for the game's level: holds and ticks entities, posts their join event, prints sounds.
+// Stand-in for the game's level: holds, ticks and announces entities, prints sounds.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

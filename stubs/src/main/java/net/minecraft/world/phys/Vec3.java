@@ -10,19 +10,11 @@ public class Vec3 {
         this.z = z;
     }
 
-    public Vec3 add(Vec3 o) {
-        return new Vec3(x + o.x, y + o.y, z + o.z);
-    }
+    public Vec3 add(Vec3 o) { return new Vec3(x + o.x, y + o.y, z + o.z); }
 
-    public Vec3 subtract(double dx, double dy, double dz) {
-        return new Vec3(x - dx, y - dy, z - dz);
-    }
+    public Vec3 subtract(double dx, double dy, double dz) { return new Vec3(x - dx, y - dy, z - dz); }
 
-    public Vec3 scale(double f) {
-        return new Vec3(x * f, y * f, z * f);
-    }
+    public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
 
-    public double lengthSqr() {
-        return x * x + y * y + z * z;
-    }
+    public double lengthSqr() { return x * x + y * y + z * z; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the loader's @Mod annotation: marks the class the loader constructs, with its mod id.
+// Stand-in for the loader's @Mod annotation.
 package net.neoforged.fml.common;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)

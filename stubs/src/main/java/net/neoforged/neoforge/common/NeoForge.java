@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's holder of the game event bus; the bus itself is the real one.
+// Stand-in for NeoForge's holder of the (real) game event bus.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.BusBuilder;

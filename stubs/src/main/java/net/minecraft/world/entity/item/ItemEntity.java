@@ -1,4 +1,4 @@
-// Stand-in for the game's item entity: a stack lying on the ground.
+// Stand-in for the game's item entity.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;

@@ -1,5 +1,4 @@
-// Stand-in for the game's zombie and its mob and living-entity parts: goals, navigation, look,
-// hands, health (at most 20), effects, random, sound source. It neither targets nor animates.
+// Stand-in for the game's zombie, mob and living entity: goals, moves, hand, health, effects.
 package net.minecraft.world.entity.monster;
 
 import java.util.LinkedHashMap;
@@ -34,22 +33,19 @@ public class Zombie extends Entity {
 
     public int getMaxHeadXRot() { return 40; }
 
-    public void setTarget(Entity target) {
-    }
+    public void setTarget(Entity target) { }
 
     public ItemStack getItemInHand(InteractionHand hand) { return mainHand; }
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) { mainHand = stack; }
 
-    public void startUsingItem(InteractionHand hand) {
-    }
+    public void startUsingItem(InteractionHand hand) { }
 
-    public void stopUsingItem() {
-    }
+    public void stopUsingItem() { }
 
     public float getHealth() { return health; }
 
-    public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(health, 20.0F)); }
+    public void setHealth(float health) { this.health = Math.min(health, 20.0F); }
 
     public void heal(float amount) { setHealth(health + amount); }
 

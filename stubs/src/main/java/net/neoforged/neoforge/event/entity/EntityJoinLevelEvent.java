@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's event posted when an entity joins a level.
+// Stand-in for NeoForge's entity join event.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for the game's look control: turns the mob's look from its eyes to the point at once.
+// Stand-in for the game's look control: turns the look at once.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Entity;
@@ -12,8 +12,7 @@ public class LookControl {
     }
 
     public void setLookAt(double x, double y, double z, float maxYawChange, float maxPitchChange) {
-        Vec3 eyes = mob.getEyePosition();
-        Vec3 way = new Vec3(x, y, z).subtract(eyes.x, eyes.y, eyes.z);
+        Vec3 way = new Vec3(x - mob.getX(), y - mob.getEyePosition().y, z - mob.getZ());
         mob.setLookAngle(way.scale(1 / Math.sqrt(way.lengthSqr())));
     }
 }

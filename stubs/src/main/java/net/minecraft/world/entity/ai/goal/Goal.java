@@ -1,4 +1,4 @@
-// Stand-in for the game's AI goal: the calls a goal selector makes, and the flags it claims.
+// Stand-in for the game's AI goal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -10,18 +10,15 @@ public abstract class Goal {
 
     public boolean canContinueToUse() { return canUse(); }
 
-    public void start() {
-    }
+    public void start() { }
 
-    public void stop() {
-    }
+    public void stop() { }
 
     public boolean requiresUpdateEveryTick() { return false; }
 
-    public void tick() {
-    }
+    public void tick() { }
 
-    public void setFlags(EnumSet<Flag> flags) { this.flags = EnumSet.copyOf(flags); }
+    public void setFlags(EnumSet<Flag> flags) { this.flags = flags; }
 
     public EnumSet<Flag> getFlags() { return flags; }
 

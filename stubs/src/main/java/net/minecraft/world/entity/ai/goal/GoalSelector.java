@@ -1,6 +1,4 @@
-// Stand-in for the game's goal selector: each tick it stops goals that can't go on, starts usable
-// goals whose flags no running goal of equal or higher priority (a lower number) holds, and ticks
-// the running ones.
+// Stand-in for the game's goal selector: runs goals by priority (lower first) and flags.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
@@ -10,40 +8,33 @@ import java.util.Map;
 
 public class GoalSelector {
     private final List<Entry> entries = new ArrayList<>();
+    private final List<Entry> running = new ArrayList<>();
     private final Map<Goal.Flag, Entry> locks = new EnumMap<>(Goal.Flag.class);
 
     public void addGoal(int priority, Goal goal) {
         entries.add(new Entry(priority, goal));
-        entries.sort((a, b) -> Integer.compare(a.priority, b.priority));
+        entries.sort((a, b) -> a.priority - b.priority);
     }
 
     public void tick() {
-        entries.stream().filter(e -> e.running && !e.goal.canContinueToUse()).forEach(Entry::stop);
+        entries.stream().filter(e -> running.contains(e) && !e.goal.canContinueToUse()).toList().forEach(this::stop);
         for (Entry entry : entries) {
-            if (!entry.running && entry.goal.getFlags().stream().allMatch(f -> !locks.containsKey(f)
+            if (!running.contains(entry) && entry.goal.getFlags().stream().allMatch(f -> !locks.containsKey(f)
                     || entry.priority < locks.get(f).priority) && entry.goal.canUse()) {
-                entry.goal.getFlags().forEach(f -> { if (locks.containsKey(f)) locks.get(f).stop(); locks.put(f, entry); });
-                entry.running = true;
+                entry.goal.getFlags().forEach(f -> { if (locks.containsKey(f)) stop(locks.get(f)); locks.put(f, entry); });
+                running.add(entry);
                 entry.goal.start();
             }
         }
-        entries.stream().filter(e -> e.running).forEach(e -> e.goal.tick());
+        entries.stream().filter(running::contains).forEach(e -> e.goal.tick());
     }
 
-    private class Entry {
-        final int priority;
-        final Goal goal;
-        boolean running;
+    private void stop(Entry entry) {
+        running.remove(entry);
+        entry.goal.stop();
+        locks.values().removeIf(entry::equals);
+    }
 
-        Entry(int priority, Goal goal) {
-            this.priority = priority;
-            this.goal = goal;
-        }
-
-        void stop() {
-            running = false;
-            goal.stop();
-            locks.values().removeIf(holder -> holder == this);
-        }
+    private record Entry(int priority, Goal goal) {
     }
 }

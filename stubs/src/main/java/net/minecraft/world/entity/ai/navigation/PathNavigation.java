@@ -1,5 +1,4 @@
-// Stand-in for the game's path navigation: no path finding, it walks the mob straight at the
-// point, 0.23 blocks a tick times the speed.
+// Stand-in for the game's navigation: walks straight at the point, 0.23 blocks a tick times speed.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Entity;
