@@ -29,7 +29,7 @@ public class ExampleHost {
         level.addFreshEntity(zombie);
         for (int tick = 1; tick <= 200; tick++) {
             level.tick();
-            if (tick % 20 == 0) {
+            if (tick % 5 == 0) {
                 System.out.printf("tick %d: zombie at x %.2f%n", tick, zombie.getX());
             }
         }
