@@ -10,7 +10,7 @@ import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
 import org.slf4j.Logger;
 
-@Mod("zombieseatvillagers") // Mod ID
+@Mod(EatTheVillagers.MODID)
 public class EatTheVillagers {
     public static final String MODID = "zombieseatvillagers";
     public static final Logger LOGGER = LogUtils.getLogger();
